@@ -8,9 +8,6 @@ public class JoinEvent implements Listener {
 	
 
 		
-		/**
-		 * Registered nowhere in onEnable, so this handler never runs.
-		 */
 		@EventHandler
 		public void onJoin(PlayerJoinEvent e) {
 		  

@@ -1,6 +1,7 @@
 package PelriRia;
 
 import Listener.ArrowHandler;
+import Listener.JoinEvent;
 
 import Recipes.InstantKill;
 import Recipes.TnTArrow;
@@ -19,6 +20,7 @@ public static Main plugin;
 		getServer().addRecipe(TnTArrow.returnTnTArrow());
 		getServer().addRecipe(InstantKill.returnIntantKillArrow());
 		getServer().getPluginManager().registerEvents(new ArrowHandler(), this);
+		getServer().getPluginManager().registerEvents(new JoinEvent(), this);
 		// Sent to every online player.
 		Bukkit.broadcastMessage("§4[PelriRia] enabled");
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 
 import Listener.ArrowHandler;
+import Listener.JoinEvent;
 
 import java.util.*;
 import java.util.logging.Logger;
@@ -45,8 +46,9 @@ public class MainTest {
 	}
 
 	@Test
-	public void enablingAddsBothRecipesRegistersTheHandlerAndBroadcasts() {
+	public void enablingAddsBothRecipesRegistersListenersAndBroadcasts() {
 		assertEquals(2, recipes.size());
+		verify(pluginManager).registerEvents(isA(JoinEvent.class), eq(plugin));
 		verify(server).broadcastMessage("§4[PelriRia] enabled");
 	}
 
