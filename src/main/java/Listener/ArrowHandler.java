@@ -23,14 +23,12 @@ public class ArrowHandler implements Listener{
 	public void onArrowDamage(EntityDamageByEntityEvent e){
 		if(e.getCause() == EntityDamageEvent.DamageCause.PROJECTILE){
 			if(e.getDamager() instanceof Arrow){
-				// Removing the arrow after exploding keeps ProjectileHitEvent from finding it
-				// again.
-				if("§4TnT Arrow".equals(e.getDamager().getCustomName())){		 
+				// ProjectileHitEvent comes first and removes the arrow it explodes.
+				if("§4TnT Arrow".equals(e.getDamager().getCustomName()) && !e.getDamager().isDead()){		 
 					e.getEntity().getWorld().createExplosion(e.getEntity().getLocation(), 2F);
 					e.getDamager().remove();
 				}
-				// The cast assumes the damaged entity is Damageable.
-				if("§4Instant Kill Arrow".equals(e.getDamager().getCustomName())){		 
+				if("§4Instant Kill Arrow".equals(e.getDamager().getCustomName()) && e.getEntity() instanceof Damageable){		 
 					((Damageable) e.getEntity()).setHealth(0);
 					e.getDamager().remove();
 				}
@@ -42,7 +40,7 @@ public class ArrowHandler implements Listener{
 	public void onArrowHitBlock(ProjectileHitEvent e){
 		if(e.getEntity().getType() == EntityType.ARROW){
 			Arrow arrow = (Arrow) e.getEntity();
-			// Covers TnT arrows that land on blocks; entity hits are handled in onArrowDamage.
+			// Covers TnT arrows that hit blocks or entities.
 			if("§4TnT Arrow".equals(arrow.getCustomName())){		 
 				arrow.getWorld().createExplosion(arrow.getLocation(), 2F);
 				arrow.remove();

@@ -96,13 +96,15 @@ public class MainTest {
 		Zombie target = mock(Zombie.class, RETURNS_DEEP_STUBS);
 		Arrow arrow = arrow("§4TnT Arrow");
 		handler.onArrowDamage(new EntityDamageByEntityEvent(arrow, target, DamageCause.PROJECTILE, 1));
-		verify(target.getWorld()).createExplosion(target.getLocation(), 2F);
 		verify(arrow).remove();
 
 		arrow = arrow("§4TnT Arrow");
 		handler.onArrowHitBlock(new ProjectileHitEvent(arrow));
 		verify(arrow.getWorld()).createExplosion(arrow.getLocation(), 2F);
 		verify(arrow).remove();
+		when(arrow.isDead()).thenReturn(true);
+		handler.onArrowDamage(new EntityDamageByEntityEvent(arrow, target, DamageCause.PROJECTILE, 1));
+		verify(target.getWorld()).createExplosion(target.getLocation(), 2F);
 	}
 
 	@Test
